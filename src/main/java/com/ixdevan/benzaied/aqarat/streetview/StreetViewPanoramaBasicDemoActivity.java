@@ -26,7 +26,7 @@ public class StreetViewPanoramaBasicDemoActivity extends AppCompatActivity {
         Intent intentMain=getIntent();
         // Reads the "lat" and "long" extras; the fallback values are used only when an extra is
         // absent.
-        double lat=intentMain.getDoubleExtra("lat", -33.87365),longu=intentMain.getDoubleExtra("long", -33.87365);
+        double lat=intentMain.getDoubleExtra("lat", -33.87365),longu=intentMain.getDoubleExtra("long", 151.20689);
         // The cast requires the layout to declare this id as a SupportStreetViewPanoramaFragment;
         // if no fragment is found, the next call throws.
         SupportStreetViewPanoramaFragment streetViewPanoramaFragment =
