@@ -10,7 +10,7 @@ public class DatabaseTable extends SQLiteOpenHelper {
 
     private static final String DATABASE_NAME = "favoris.db";
     private static final int DATABASE_VERSION = 1;
-    public static final String TABLE = "favoris";
+    private static final String TABLE = "favoris";
 
     public DatabaseTable(Context context) {
         super(context, DATABASE_NAME, null, DATABASE_VERSION);
