@@ -34,7 +34,7 @@ public class MapScreensTest {
     }
 
     /** What the map or panorama fragment of the screen the intent starts shows. */
-    private static <T extends AppCompatActivity> String shown(Class<T> screen, Intent intent, int fragment) {
+    private static <T extends AppCompatActivity> String fragmentText(Class<T> screen, Intent intent, int fragment) {
         T activity = Robolectric.buildActivity(screen, intent).setup().get();
         return ((TextView) activity.getSupportFragmentManager().findFragmentById(fragment).getView()).getText().toString();
     }
@@ -58,7 +58,7 @@ public class MapScreensTest {
     public void mapShowsTheListingMarker() {
         AnnoncDetailActivity activity = open(listing("m2", null), false).get();
         Intent map = click(activity, R.id.mapinf);
-        assertEquals("Duplex au centre 36.45,10.73\n", shown(MapDetailActivity.class, map, R.id.map));
+        assertEquals("Duplex au centre 36.45,10.73\n", fragmentText(MapDetailActivity.class, map, R.id.map));
     }
 
     @Test
@@ -67,12 +67,12 @@ public class MapScreensTest {
         data.put("latitude_StreetView", 36.46);
         data.put("longitude_StreetView", 10.74);
         Intent street = click(open(data, false).get(), R.id.streetview);
-        assertEquals("36.46,10.74", shown(StreetViewPanoramaBasicDemoActivity.class, street, R.id.streetviewpanorama));
+        assertEquals("36.46,10.74", fragmentText(StreetViewPanoramaBasicDemoActivity.class, street, R.id.streetviewpanorama));
 
         street = click(open(listing("m4", null), false).get(), R.id.streetview);
-        assertEquals("36.45,10.73", shown(StreetViewPanoramaBasicDemoActivity.class, street, R.id.streetviewpanorama));
+        assertEquals("36.45,10.73", fragmentText(StreetViewPanoramaBasicDemoActivity.class, street, R.id.streetviewpanorama));
 
         street.removeExtra("long");
-        assertEquals("36.45,151.20689", shown(StreetViewPanoramaBasicDemoActivity.class, street, R.id.streetviewpanorama));
+        assertEquals("36.45,151.20689", fragmentText(StreetViewPanoramaBasicDemoActivity.class, street, R.id.streetviewpanorama));
     }
 }

@@ -31,13 +31,13 @@ public class DetailAgenceActivity extends AppCompatActivity {
         if (intent.getStringExtra("whatsup") != null) findViewById(R.id.whatsup).setVisibility(View.VISIBLE);
         if (intent.getBooleanExtra("vip", false)) findViewById(R.id.vip).setVisibility(View.VISIBLE);
 
-        if (intent.getStringExtra("profilepicture") != null) {
-            Glide.with(this).load(intent.getStringExtra("profilepicture")).error(R.drawable.error)
-                    .into((ImageView) findViewById(R.id.profile));
-        }
-        if (intent.getStringExtra("couvertureepicture") != null) {
-            Glide.with(this).load(intent.getStringExtra("couvertureepicture")).error(R.drawable.error)
-                    .into((ImageView) findViewById(R.id.couverture));
+        loadPicture(intent.getStringExtra("profilepicture"), R.id.profile);
+        loadPicture(intent.getStringExtra("couvertureepicture"), R.id.couverture);
+    }
+
+    private void loadPicture(String url, int id) {
+        if (url != null) {
+            Glide.with(this).load(url).error(R.drawable.error).into((ImageView) findViewById(id));
         }
     }
 }
