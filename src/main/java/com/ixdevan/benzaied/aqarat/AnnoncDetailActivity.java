@@ -1,5 +1,6 @@
 package com.ixdevan.benzaied.aqarat;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -161,6 +162,10 @@ public class AnnoncDetailActivity  extends BaseActivity {
             try {
                 if(annonceParcebla.getWileya()!=null)
                     partagerdynamiclink(annonceParcebla.getWileya(),type,annonceParcebla.get_id());
+                else {
+                    findViewById(R.id.shareprogress).setVisibility(View.GONE);
+                    findViewById(R.id.partager).setVisibility(View.VISIBLE);
+                }
 
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
@@ -404,6 +409,7 @@ public class AnnoncDetailActivity  extends BaseActivity {
             }
             @Override
             public void onCancelled(@NonNull DatabaseError databaseError) {
+                hideprogress();
             }
         };
 
@@ -649,8 +655,8 @@ public class AnnoncDetailActivity  extends BaseActivity {
      */
     private void signalerdynamiclink(String region,String typee,String uid) throws UnsupportedEncodingException {
 
-        String g = Uri.encode(region,"utf-8");
-        String t = Uri.encode(typee,"utf-8");
+        String g = region;
+        String t = typee;
         String i= uid;
         String id1 = "listings.example";
 
@@ -673,7 +679,11 @@ public class AnnoncDetailActivity  extends BaseActivity {
         intent.putExtra(Intent.EXTRA_TEXT, fullurl);
         intent.setData(Uri.parse("mailto:"));
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        startActivity(intent);
+        try {
+            startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            Toast.makeText(AnnoncDetailActivity.this, "Aucune application e-mail n'est installée", Toast.LENGTH_SHORT).show();
+        }
     }
 
     private void initAds() {

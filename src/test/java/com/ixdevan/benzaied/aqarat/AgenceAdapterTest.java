@@ -6,9 +6,12 @@ import static com.ixdevan.benzaied.aqarat.Fixtures.idle;
 import static com.ixdevan.benzaied.aqarat.Fixtures.shown;
 import static com.ixdevan.benzaied.aqarat.Fixtures.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -24,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -63,5 +67,32 @@ public class AgenceAdapterTest {
         assertEquals("Bayt|Ventes|71000000|g2@mail.example|Avenue Bourguiba|Tunis|1970-01-02 00:00", texts(detail,
                 R.id.nom, R.id.desc, R.id.phone1, R.id.email, R.id.adress, R.id.lieu, R.id.time));
         assertEquals(List.of(VISIBLE, GONE, GONE), shown(detail, R.id.whatsup, R.id.facebook, R.id.vip));
+    }
+
+    @Test
+    public void recycledCardDropsTheEarlierPictures() {
+        Fixtures.setUp();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        String picture = "android.resource://" + activity.getPackageName() + "/" + R.drawable.error;
+        FirebaseDatabase.getInstance().getReference("agences/g3").setValue(Map.of("uid", "g3", "name", "Sakan",
+                "profilepicture", picture, "couvertureepicture", picture));
+        List<Agence> agences = new ArrayList<>(List.of(Fixtures.read("agences/g3", Agence.class)));
+        RecyclerView list = new RecyclerView(activity);
+        list.setLayoutManager(new LinearLayoutManager(activity));
+        list.setAdapter(new Agence_Adapter(agences, "Tunis", activity));
+        activity.setContentView(list);
+        idle();
+        ImageView profile = list.getChildAt(0).findViewById(R.id.picprof);
+        ImageView cover = list.getChildAt(0).findViewById(R.id.photocouverture);
+        for (long end = System.currentTimeMillis() + 5000; cover.getDrawable() == null && System.currentTimeMillis() < end; ) idle();
+        assertNotNull(profile.getDrawable());
+        assertNotNull(cover.getDrawable());
+
+        agences.set(0, agence("g4", "Bayt", false));
+        list.getAdapter().notifyDataSetChanged();
+        idle();
+        assertEquals(profile, list.getChildAt(0).findViewById(R.id.picprof));
+        assertNull(profile.getDrawable());
+        assertNull(cover.getDrawable());
     }
 }

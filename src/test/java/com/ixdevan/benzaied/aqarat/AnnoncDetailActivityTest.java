@@ -180,8 +180,14 @@ public class AnnoncDetailActivityTest {
         assertEquals("signaler :", mail.getStringExtra(Intent.EXTRA_SUBJECT));
         Uri link = Uri.parse(mail.getStringExtra(Intent.EXTRA_TEXT));
         assertEquals("listings.example", link.getHost());
-        assertEquals("نابل", Uri.decode(link.getQueryParameter("g")));
-        assertEquals(activity.getString(R.string.villaetmaisonavndre), Uri.decode(link.getQueryParameter("t")));
+        assertEquals("نابل", link.getQueryParameter("g"));
+        assertEquals(activity.getString(R.string.villaetmaisonavndre), link.getQueryParameter("t"));
+
+        // with no mail app
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        assertNull(click(activity, R.id.signaler));
+        assertEquals(List.of(VISIBLE, GONE), shown(activity, R.id.signaler, R.id.signalerprogress));
+        assertEquals("Aucune application e-mail n'est installée", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

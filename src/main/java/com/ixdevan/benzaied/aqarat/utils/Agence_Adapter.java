@@ -65,14 +65,16 @@ public class Agence_Adapter extends RecyclerView.Adapter<Agence_Adapter.AnnoncVi
             annonceViewHolder.vip.setVisibility(View.GONE);
             annonceViewHolder.notvip.setVisibility(View.VISIBLE);
         }
-        // With a null picture no load happens, so a recycled view keeps the image it showed for an
-        // earlier row.
+        // With a null picture the view is cleared, so a recycled view drops the image it showed for
+        // an earlier row.
         if (lesaggense.get(position).getProfilepicture()!=null){
             Glide.with(context).load(lesaggense.get(annonceViewHolder.getAdapterPosition()).getProfilepicture()).into(annonceViewHolder.circleImageView);
         }
+        else Glide.with(context).clear(annonceViewHolder.circleImageView);
         if (lesaggense.get(position).getCouvertureepicture()!=null){
             Glide.with(context).load(lesaggense.get(annonceViewHolder.getAdapterPosition()).getCouvertureepicture()).into(annonceViewHolder.photocouverture);
         }
+        else Glide.with(context).clear(annonceViewHolder.photocouverture);
         annonceViewHolder.cv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
