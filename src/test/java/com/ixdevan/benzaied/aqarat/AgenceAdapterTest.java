@@ -45,15 +45,21 @@ public class AgenceAdapterTest {
         return List.of(card.findViewById(R.id.vip).getVisibility(), card.findViewById(R.id.novip).getVisibility());
     }
 
+    /** The agencies, shown in a list on the screen. */
+    private static RecyclerView list(MainActivity activity, List<Agence> agences) {
+        RecyclerView list = new RecyclerView(activity);
+        list.setLayoutManager(new LinearLayoutManager(activity));
+        list.setAdapter(new Agence_Adapter(agences, "Tunis", activity));
+        activity.setContentView(list);
+        idle();
+        return list;
+    }
+
     @Test
     public void listsAgenciesAndOpensOne() {
         Fixtures.setUp();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        RecyclerView list = new RecyclerView(activity);
-        list.setLayoutManager(new LinearLayoutManager(activity));
-        list.setAdapter(new Agence_Adapter(List.of(agence("g1", "Dar Immo", true), agence("g2", "Bayt", false)), "Tunis", activity));
-        activity.setContentView(list);
-        idle();
+        RecyclerView list = list(activity, List.of(agence("g1", "Dar Immo", true), agence("g2", "Bayt", false)));
 
         assertEquals(2, list.getChildCount());
         assertEquals("Dar Immo", ((TextView) list.getChildAt(0).findViewById(R.id.agence_title)).getText());
@@ -77,11 +83,7 @@ public class AgenceAdapterTest {
         FirebaseDatabase.getInstance().getReference("agences/g3").setValue(Map.of("uid", "g3", "name", "Sakan",
                 "profilepicture", picture, "couvertureepicture", picture));
         List<Agence> agences = new ArrayList<>(List.of(Fixtures.read("agences/g3", Agence.class)));
-        RecyclerView list = new RecyclerView(activity);
-        list.setLayoutManager(new LinearLayoutManager(activity));
-        list.setAdapter(new Agence_Adapter(agences, "Tunis", activity));
-        activity.setContentView(list);
-        idle();
+        RecyclerView list = list(activity, agences);
         ImageView profile = list.getChildAt(0).findViewById(R.id.picprof);
         ImageView cover = list.getChildAt(0).findViewById(R.id.photocouverture);
         for (long end = System.currentTimeMillis() + 5000; cover.getDrawable() == null && System.currentTimeMillis() < end; ) idle();
