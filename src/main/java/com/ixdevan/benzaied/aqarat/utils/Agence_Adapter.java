@@ -26,77 +26,76 @@ import java.util.Locale;
  * Binds each Agence to an agence_model card; tapping a card opens DetailAgenceActivity with that
  * agency's fields as extras.
  */
-public class Agence_Adapter extends RecyclerView.Adapter<Agence_Adapter.AnnoncViewHolder> {
+public class Agence_Adapter extends RecyclerView.Adapter<Agence_Adapter.AgenceViewHolder> {
     //liste des agences a afficher
-    private List<Agence> lesaggense;
+    private List<Agence> agences;
     public Context context;
     String gouv;
     /**
      * The gouv value is shared by every row and is sent to the detail screen as "gouvernorat".
      */
-    public Agence_Adapter(List<Agence> lesaggense, String gouv, Context context){
-        this.lesaggense=lesaggense;
+    public Agence_Adapter(List<Agence> agences, String gouv, Context context){
+        this.agences=agences;
         this.gouv=gouv;
         this.context=context;
     }
     @Override
     public int getItemCount() {
         //Return the number item in the list
-        return lesaggense.size();
+        return agences.size();
     }
 
     @Override
-    public AnnoncViewHolder onCreateViewHolder(final ViewGroup parent, final int viewType) {
+    public AgenceViewHolder onCreateViewHolder(final ViewGroup parent, final int viewType) {
         //creé un viewholder qui vas contenir une cardview
         View v= LayoutInflater.from(parent.getContext()).inflate(R.layout.agence_model,parent,false);
-        AnnoncViewHolder annonceViewHolder=new AnnoncViewHolder(v,context);
-        return annonceViewHolder;
+        return new AgenceViewHolder(v,context);
     }
 
     @Override
-    public void onBindViewHolder(final AnnoncViewHolder annonceViewHolder, int position) {
-        annonceViewHolder.agence_title.setText(lesaggense.get(position).getName().toString());
+    public void onBindViewHolder(final AgenceViewHolder agenceViewHolder, int position) {
+        agenceViewHolder.agence_title.setText(agences.get(position).getName());
         // Holders are recycled, so both branches set both cards; exactly one of vip or notvip
         // stays visible.
-        if (lesaggense.get(annonceViewHolder.getAdapterPosition()).isVip()){
-            annonceViewHolder.vip.setVisibility(View.VISIBLE);
-            annonceViewHolder.notvip.setVisibility(View.GONE);
+        if (agences.get(agenceViewHolder.getAdapterPosition()).isVip()){
+            agenceViewHolder.vip.setVisibility(View.VISIBLE);
+            agenceViewHolder.notvip.setVisibility(View.GONE);
         }else{
-            annonceViewHolder.vip.setVisibility(View.GONE);
-            annonceViewHolder.notvip.setVisibility(View.VISIBLE);
+            agenceViewHolder.vip.setVisibility(View.GONE);
+            agenceViewHolder.notvip.setVisibility(View.VISIBLE);
         }
         // With a null picture the view is cleared, so a recycled view drops the image it showed for
         // an earlier row.
-        if (lesaggense.get(position).getProfilepicture()!=null){
-            Glide.with(context).load(lesaggense.get(annonceViewHolder.getAdapterPosition()).getProfilepicture()).into(annonceViewHolder.circleImageView);
+        if (agences.get(position).getProfilepicture()!=null){
+            Glide.with(context).load(agences.get(agenceViewHolder.getAdapterPosition()).getProfilepicture()).into(agenceViewHolder.circleImageView);
         }
-        else Glide.with(context).clear(annonceViewHolder.circleImageView);
-        if (lesaggense.get(position).getCouvertureepicture()!=null){
-            Glide.with(context).load(lesaggense.get(annonceViewHolder.getAdapterPosition()).getCouvertureepicture()).into(annonceViewHolder.photocouverture);
+        else Glide.with(context).clear(agenceViewHolder.circleImageView);
+        if (agences.get(position).getCouvertureepicture()!=null){
+            Glide.with(context).load(agences.get(agenceViewHolder.getAdapterPosition()).getCouvertureepicture()).into(agenceViewHolder.photocouverture);
         }
-        else Glide.with(context).clear(annonceViewHolder.photocouverture);
-        annonceViewHolder.cv.setOnClickListener(new View.OnClickListener() {
+        else Glide.with(context).clear(agenceViewHolder.photocouverture);
+        agenceViewHolder.cv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 //lancer une nouvelle activity
                 Intent intent=new Intent(context, DetailAgenceActivity.class);
                 //Envoyer les information de cette agence vers la prochaine activity
-                intent.putExtra("name",lesaggense.get(annonceViewHolder.getAdapterPosition()).getName());
-                intent.putExtra("description",lesaggense.get(annonceViewHolder.getAdapterPosition()).getDescription());
-                intent.putExtra("profilepicture",lesaggense.get(annonceViewHolder.getAdapterPosition()).getProfilepicture());
-                intent.putExtra("couvertureepicture",lesaggense.get(annonceViewHolder.getAdapterPosition()).getCouvertureepicture());
-                intent.putExtra("vip",lesaggense.get(annonceViewHolder.getAdapterPosition()).isVip());
-                intent.putExtra("phone1",lesaggense.get(annonceViewHolder.getAdapterPosition()).getPhone1());
-                intent.putExtra("phone2",lesaggense.get(annonceViewHolder.getAdapterPosition()).getPhone2());
-                intent.putExtra("email",lesaggense.get(annonceViewHolder.getAdapterPosition()).getEmail());
-                intent.putExtra("adress",lesaggense.get(annonceViewHolder.getAdapterPosition()).getAdress());
+                intent.putExtra("name",agences.get(agenceViewHolder.getAdapterPosition()).getName());
+                intent.putExtra("description",agences.get(agenceViewHolder.getAdapterPosition()).getDescription());
+                intent.putExtra("profilepicture",agences.get(agenceViewHolder.getAdapterPosition()).getProfilepicture());
+                intent.putExtra("couvertureepicture",agences.get(agenceViewHolder.getAdapterPosition()).getCouvertureepicture());
+                intent.putExtra("vip",agences.get(agenceViewHolder.getAdapterPosition()).isVip());
+                intent.putExtra("phone1",agences.get(agenceViewHolder.getAdapterPosition()).getPhone1());
+                intent.putExtra("phone2",agences.get(agenceViewHolder.getAdapterPosition()).getPhone2());
+                intent.putExtra("email",agences.get(agenceViewHolder.getAdapterPosition()).getEmail());
+                intent.putExtra("adress",agences.get(agenceViewHolder.getAdapterPosition()).getAdress());
                 intent.putExtra("gouvernorat",gouv);
-                intent.putExtra("key",lesaggense.get(annonceViewHolder.getAdapterPosition()).getUid());
+                intent.putExtra("key",agences.get(agenceViewHolder.getAdapterPosition()).getUid());
                 // Requires the getDateLastChanged() map to hold a Long under "date"; a missing
                 // entry gives null, and convertDate then throws while unboxing it.
-                intent.putExtra("time",convertDate((Long) lesaggense.get(annonceViewHolder.getAdapterPosition()).getDateLastChanged().get("date")));
-                intent.putExtra("facebook",lesaggense.get(annonceViewHolder.getAdapterPosition()).getFacebookurl());
-                intent.putExtra("whatsup",lesaggense.get(annonceViewHolder.getAdapterPosition()).getWhatsup());
+                intent.putExtra("time",convertDate((Long) agences.get(agenceViewHolder.getAdapterPosition()).getDateLastChanged().get("date")));
+                intent.putExtra("facebook",agences.get(agenceViewHolder.getAdapterPosition()).getFacebookurl());
+                intent.putExtra("whatsup",agences.get(agenceViewHolder.getAdapterPosition()).getWhatsup());
                 //commencer l'activitée
                 context.startActivity(intent);
             }
@@ -120,7 +119,7 @@ public class Agence_Adapter extends RecyclerView.Adapter<Agence_Adapter.AnnoncVi
     }
 
     //viewholder contient les vues d'un element recycleview
-    static class AnnoncViewHolder extends RecyclerView.ViewHolder{
+    static class AgenceViewHolder extends RecyclerView.ViewHolder{
         CircleImageView circleImageView;
         ImageView photocouverture;
         CardView cv,vip,notvip;
@@ -129,15 +128,15 @@ public class Agence_Adapter extends RecyclerView.Adapter<Agence_Adapter.AnnoncVi
          * The view ids must exist in agence_model with these view types, or the casts fail when
          * the holder is created.
          */
-        AnnoncViewHolder(View itemView, Context context) {
+        AgenceViewHolder(View itemView, Context context) {
             super(itemView);
-            cv=(CardView) itemView.findViewById(R.id.cvvn);
+            cv=itemView.findViewById(R.id.cvvn);
             this.context=context;
-            photocouverture=(ImageView) itemView.findViewById(R.id.photocouverture);
-            vip=(CardView) itemView.findViewById(R.id.vip);
-            notvip=(CardView) itemView.findViewById(R.id.novip);
-            agence_title=(TextView) itemView.findViewById(R.id.agence_title);
-            circleImageView=(CircleImageView) itemView.findViewById(R.id.picprof);
+            photocouverture=itemView.findViewById(R.id.photocouverture);
+            vip=itemView.findViewById(R.id.vip);
+            notvip=itemView.findViewById(R.id.novip);
+            agence_title=itemView.findViewById(R.id.agence_title);
+            circleImageView=itemView.findViewById(R.id.picprof);
         }
     }
 }
