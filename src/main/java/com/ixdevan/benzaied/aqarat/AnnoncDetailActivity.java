@@ -104,7 +104,7 @@ public class AnnoncDetailActivity  extends BaseActivity {
             if(args!=null) {
                 // The listing must arrive under "MonAnoonce" inside the "bundle" extra. Without
                 // it, annonceParcebla stays null and the calls below throw NullPointerException.
-                annonceParcebla = (AnnonceParcebla) args.getParcelable("MonAnoonce");
+                annonceParcebla = args.getParcelable("MonAnoonce");
             }
             favorit = intent.getBooleanExtra("favorit",false);
         }
@@ -114,7 +114,7 @@ public class AnnoncDetailActivity  extends BaseActivity {
         collapsingToolbarLayout.setContentScrimColor(getResources().getColor(android.R.color.holo_red_dark));
         collapsingToolbarLayout.setStatusBarScrimColor(getResources().getColor(R.color.black));
 
-        toolbarTextAppernce();
+        toolbarTextAppearance();
 
         // The header is expanded only when there are photos for the pager to show; otherwise it
         // starts collapsed.
@@ -240,7 +240,7 @@ public class AnnoncDetailActivity  extends BaseActivity {
     }
 
 
-    private void toolbarTextAppernce(){
+    private void toolbarTextAppearance(){
         collapsingToolbarLayout.setCollapsedTitleTextAppearance(R.style.collapsedappbar);
         collapsingToolbarLayout.setExpandedTitleTextAppearance(R.style.expandedappbar);
     }
@@ -428,7 +428,7 @@ public class AnnoncDetailActivity  extends BaseActivity {
                 try {
                     startActivity(intent);
                 } catch (Exception e) {
-                    android.widget.Toast.makeText(AnnoncDetailActivity.this, e.toString(), android.widget.Toast.LENGTH_SHORT).show();
+                    Toast.makeText(AnnoncDetailActivity.this, e.toString(), Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -436,7 +436,7 @@ public class AnnoncDetailActivity  extends BaseActivity {
         findViewById(R.id.call).setOnClickListener(v -> {
             // The toast appears only when user is null, which can happen only after getValue
             // returned null.
-            if (user != null && user!=null) {
+            if (user != null) {
                 if (user.getPhone() != null) {
                     // ACTION_DIAL only opens the dialer with the number filled in, so no call
                     // permission is needed.
@@ -468,7 +468,7 @@ public class AnnoncDetailActivity  extends BaseActivity {
 
         findViewById(R.id.imageannonceur).setOnClickListener(v -> {
             if(user!=null && user.getPhotourl()!=null) {
-                java.util.ArrayList<String> images = new java.util.ArrayList<>();
+                ArrayList<String> images = new ArrayList<>();
                 images.add(user.getPhotourl());
                 Intent intent = new Intent(AnnoncDetailActivity.this, GalleryFromNet.class);
                 intent.putStringArrayListExtra("ImagesUrl",images);
@@ -511,7 +511,7 @@ public class AnnoncDetailActivity  extends BaseActivity {
             else{
                 prixx = annonce.getPrix()+" "+getString(R.string.dinarso);
             }
-            ( (TextView) findViewById(R.id.prix)).setText(prixx.toString());
+            ( (TextView) findViewById(R.id.prix)).setText(prixx);
         }
 
 
@@ -604,26 +604,23 @@ public class AnnoncDetailActivity  extends BaseActivity {
      * the listing id. For example, a region at position 3 gives g=3. The progress view is swapped
      * back for the button only after the share sheet is launched.
      */
-    private void partagerdynamiclink(String region,String typee,String uid) throws UnsupportedEncodingException {
+    private void partagerdynamiclink(String region,String type,String uid) throws UnsupportedEncodingException {
 
         String[] gouv = getResources().getStringArray(R.array.tunisie_gouvernat);
         String[] typedebien = getResources().getStringArray(R.array.typedebien);
 
         String region_index = index(gouv, region);
-        String type_index = index(typedebien,typee);
+        String type_index = index(typedebien,type);
 
-        String g = Uri.encode(region_index,"utf-8");
-        String t = Uri.encode(type_index,"utf-8");
-        String i= uid;
-        String id1 = "www.listings.example";
+        String host = "www.listings.example";
 
         Uri.Builder builder = new Uri.Builder();
         String fullurl = builder.scheme("https")
-                .authority(id1)
+                .authority(host)
                 .path("/annonce")
-                .appendQueryParameter("g",g)
-                .appendQueryParameter("t",t)
-                .appendQueryParameter("i",i).build().toString();
+                .appendQueryParameter("g",region_index)
+                .appendQueryParameter("t",type_index)
+                .appendQueryParameter("i",uid).build().toString();
 
         Intent sharingIntent = new Intent(Intent.ACTION_SEND);
         sharingIntent.setType("text/plain");
@@ -653,20 +650,17 @@ public class AnnoncDetailActivity  extends BaseActivity {
      * Unlike the shared link, the report link carries the region and type labels themselves, not
      * their array positions.
      */
-    private void signalerdynamiclink(String region,String typee,String uid) throws UnsupportedEncodingException {
+    private void signalerdynamiclink(String region,String type,String uid) throws UnsupportedEncodingException {
 
-        String g = region;
-        String t = typee;
-        String i= uid;
-        String id1 = "listings.example";
+        String host = "listings.example";
 
         Uri.Builder builder = new Uri.Builder();
         String fullurl = builder.scheme("https")
-                .authority(id1)
+                .authority(host)
                 .path("/annonce")
-                .appendQueryParameter("g",g)
-                .appendQueryParameter("t",t)
-                .appendQueryParameter("i",i).build().toString();
+                .appendQueryParameter("g",region)
+                .appendQueryParameter("t",type)
+                .appendQueryParameter("i",uid).build().toString();
 
 
         // The button is restored before the mail app is launched.
