@@ -26,13 +26,13 @@ public class StreetViewPanoramaBasicDemoActivity extends AppCompatActivity {
         Intent intentMain=getIntent();
         // Reads the "lat" and "long" extras; the fallback values are used only when an extra is
         // absent.
-        double lat=intentMain.getDoubleExtra("lat", -33.87365),longu=intentMain.getDoubleExtra("long", 151.20689);
+        double lat=intentMain.getDoubleExtra("lat", SYDNEY.latitude),lng=intentMain.getDoubleExtra("long", SYDNEY.longitude);
         // The cast requires the layout to declare this id as a SupportStreetViewPanoramaFragment;
         // if no fragment is found, the next call throws.
         SupportStreetViewPanoramaFragment streetViewPanoramaFragment =
                 (SupportStreetViewPanoramaFragment)
                         getSupportFragmentManager().findFragmentById(R.id.streetviewpanorama);
-        // The anonymous callback captures lat, longu and savedInstanceState, so they must stay
+        // The anonymous callback captures lat, lng and savedInstanceState, so they must stay
         // effectively final.
         streetViewPanoramaFragment.getStreetViewPanoramaAsync(
                 new OnStreetViewPanoramaReadyCallback() {
@@ -41,4 +41,4 @@ public class StreetViewPanoramaBasicDemoActivity extends AppCompatActivity {
                         // Only set the panorama to the received position on startup (when no panoramas
                         // have been loaded which is when the savedInstanceState is null).
                         if (savedInstanceState == null) {
-                            panorama.setPosition(new LatLng(lat,longu));}}});}}
+                            panorama.setPosition(new LatLng(lat,lng));}}});}}
