@@ -307,7 +307,7 @@ public class AnnoncDetailActivity  extends BaseActivity {
             // same three values that insert used.
             if(!annonceParcebla.getFavorit()) {
                 DatabaseTable databaseTable = new DatabaseTable(AnnoncDetailActivity.this);
-                databaseTable.inser(annonceParcebla.getTypedebien(),annonceParcebla.get_id(),annonceParcebla.getWileya());
+                databaseTable.insert(annonceParcebla.getTypedebien(),annonceParcebla.get_id(),annonceParcebla.getWileya());
                 ((ImageView)v.findViewById(R.id.favorite_picture)).setImageResource(R.drawable.favorit_annonce_on);
                 annonceParcebla.setFavorit(true);
             }

@@ -26,7 +26,7 @@ public class DatabaseTable extends SQLiteOpenHelper {
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
     }
 
-    public void inser(String type, String id, String region) {
+    public void insert(String type, String id, String region) {
         ContentValues values = new ContentValues();
         values.put("type", type);
         values.put("id", id);
